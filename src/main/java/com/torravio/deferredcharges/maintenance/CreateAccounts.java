@@ -8,6 +8,7 @@ import com.torravio.common.Helper;
 import com.torravio.common.hb.UtilHB;
 import com.torravio.deferredcharges.acco.AccountStatusTypes;
 import com.torravio.deferredcharges.acco.BalanceTypes;
+import com.torravio.deferredcharges.common.Constants;
 import com.torravio.deferredcharges.common.DeferredChargesHelper;
 import com.torravio.dto.financial.FinancialRequest;
 import com.torravio.dto.management.Detail;
@@ -52,7 +53,7 @@ public class CreateAccounts extends MaintenanceCommand {
 
 		Record commonsDeferredChargesRecord = null;
 
-		Field fAliasCommonTable = pDetail.findFieldByName("COMMON_DEFERRED_CHARGES_TABLE");
+		Field fAliasCommonTable = pDetail.findFieldByName(Constants.COMMON_DEFERRED_CHARGES_TABLE);
 		// Each missing alias field or table, or an empty table, returns the detail unchanged.
 		// Later tables are then not read, and no accounts or transactions are created.
 		if ((fAliasCommonTable == null) || (fAliasCommonTable.getValue() == null)) {
@@ -67,7 +68,7 @@ public class CreateAccounts extends MaintenanceCommand {
 		// Only the first record of the common table is used as the source of defaults.
 		commonsDeferredChargesRecord = this.commonsDeferredChargesTable.findRecordByNumber(0);
 
-		Field fAliasTable = pDetail.findFieldByName("DEFERRED_CHARGES_TABLE");
+		Field fAliasTable = pDetail.findFieldByName(Constants.DEFERRED_CHARGES_TABLE);
 		if ((fAliasTable == null) || (fAliasTable.getValue() == null)) {
 			return pDetail;
 		}
@@ -105,7 +106,7 @@ public class CreateAccounts extends MaintenanceCommand {
 		// get the table with the default account fields
 		Record commonsAccountRecord = null;
 
-		Field fAliasCommonsAccountTable = pDetail.findFieldByName("COMMON_ACCOUNTS_TABLE");
+		Field fAliasCommonsAccountTable = pDetail.findFieldByName(Constants.COMMON_ACCOUNTS_TABLE);
 		if ((fAliasCommonsAccountTable == null) || (fAliasCommonsAccountTable.getValue() == null)) {
 			return pDetail;
 		}
@@ -118,7 +119,7 @@ public class CreateAccounts extends MaintenanceCommand {
 		commonsAccountRecord = this.commonsAccountTable.findRecordByNumber(0);
 
 		// get the accounts table from detail
-		Field fAliasAccountsTable = pDetail.findFieldByName("ACCOUNTS_TABLE");
+		Field fAliasAccountsTable = pDetail.findFieldByName(Constants.ACCOUNTS_TABLE);
 		if ((fAliasAccountsTable == null) || (fAliasAccountsTable.getValue() == null)) {
 			return pDetail;
 		}
@@ -355,7 +356,7 @@ public class CreateAccounts extends MaintenanceCommand {
 	private boolean isOverridableField(String fieldName) {
 		// The match is case-insensitive and covers the whole name. Fields named CCUENTA, FHASTA or
 		// VERSIONCONTROL keep each record's own value; every other common field is copied.
-		return fieldName.matches("(?i:CCUENTA|FHASTA|VERSIONCONTROL)");
+		return fieldName.matches(Constants.OVERRIDABLE_FIELDS);
 	}
 
 	public Detail executeNormal(Detail pDetail) throws Exception {

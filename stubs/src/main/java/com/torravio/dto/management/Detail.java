@@ -36,17 +36,16 @@ public class Detail {
     }
 
     public Table findTableByName(String name) {
-        for (Table table : tables) {
-            if (table.getName().equals(name)) {
-                return table;
-            }
-        }
-        return null;
+        return findTable(name, null);
     }
 
     public Table findTableByAlias(String alias) {
+        return findTable(null, alias);
+    }
+
+    private Table findTable(String name, String alias) {
         for (Table table : tables) {
-            if (table.getAlias().equals(alias)) {
+            if (table.getName().equals(name) || table.getAlias().equals(alias)) {
                 return table;
             }
         }

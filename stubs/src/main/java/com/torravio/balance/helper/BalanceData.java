@@ -11,7 +11,14 @@ public class BalanceData {
 
     private final BalanceList<Tbalance> balances = new BalanceList<Tbalance>();
 
-    public BalanceList<Tbalance> getBalances() { return balances; }
+    /**
+     * Holds the balance once, however often it is read or touched.
+     */
+    public void add(Tbalance balance) {
+        if (!balances.contains(balance)) {
+            balances.add(balance);
+        }
+    }
 
     /**
      * The balances held that have a maturity, of that subsystem's accounts.

@@ -20,7 +20,7 @@ public class BalanceHelper {
             Tbalance balance = (Tbalance) bean;
             if (balance.getPk().getCpersona_compania().equals(company) && balance.getPk().getCcuenta().equals(account)) {
                 balances.add(balance);
-                TransactionBalance.getBalanceData().getBalances().add(balance);
+                TransactionBalance.getBalanceData().add(balance);
             }
         }
         return balances.isEmpty() ? null : balances;

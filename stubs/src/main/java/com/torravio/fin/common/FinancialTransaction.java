@@ -60,8 +60,6 @@ public class FinancialTransaction {
             balance.setCoficina(item.getNewaccountoffice());
         }
         Helper.saveOrUpdate(balance);
-        if (!balanceData.getBalances().contains(balance)) {
-            balanceData.getBalances().add(balance);
-        }
+        balanceData.add(balance);
     }
 }

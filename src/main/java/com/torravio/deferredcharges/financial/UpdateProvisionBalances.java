@@ -10,6 +10,7 @@ import com.torravio.fin.helper.FinancialHelper;
 import com.torravio.fin.helper.FinancialParameters;
 import com.torravio.fin.helper.TransactionHelper;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -29,8 +30,8 @@ public class UpdateProvisionBalances implements EndTransactionCommand {
 
     private void updateBalanceItem(Item pItem) throws Exception {
         String official_currency = FinancialParameters.getConfig().getString("localCurrency");
-        // The official-currency value is the account amount times the quote, rounded HALF_UP (mode
-        // 4) to the local currency's decimals: 10.005 at 2 decimals gives 10.01. The interest
+        // The official-currency value is the account amount times the quote, rounded HALF_UP to
+        // the local currency's decimals: 10.005 at 2 decimals gives 10.01. The interest
         // adjustment is not rounded.
         Movement movement = pItem.getMovement();
 
@@ -41,7 +42,7 @@ public class UpdateProvisionBalances implements EndTransactionCommand {
                 .divide(
                         Constant.BD_ONE,
                         FinancialHelper.getInstance().getTcurrencyid(official_currency).getNumerodecimales()
-                                .intValue(), 4));
+                                .intValue(), BigDecimal.ROUND_HALF_UP));
 
         // Calculo del ajuste de intereses en moneda oficial
         if (movement.getAdjustinterest() != null)

@@ -6,6 +6,7 @@ import com.torravio.balance.helper.BalanceList;
 import com.torravio.balance.helper.TransactionBalance;
 import com.torravio.common.ApplicationDates;
 import com.torravio.common.Helper;
+import com.torravio.common.helper.Constant;
 import com.torravio.deferredcharges.acco.BalanceTypes;
 import com.torravio.deferredcharges.common.DeferredChargesHelper;
 import com.torravio.dto.financial.FinancialRequest;
@@ -211,7 +212,7 @@ public class ChangeDeferredChargeOffice extends MaintenanceCommand {
                 BigDecimal ammount = (tbalance.getSaldomonedacuenta().signum() < 0) ? tbalance
                         .getSaldomonedacuenta().negate() : tbalance.getSaldomonedacuenta();
                 ItemRequest itemreq = new ItemRequest(code++, ta.getPk().getCpersona_compania(), ta.getPk()
-                        .getCcuenta(), 0, ammount, tbalance.getPk().getCmoneda_cuenta());
+                        .getCcuenta(), Constant.BD_SUBACCOUNT, ammount, tbalance.getPk().getCmoneda_cuenta());
                 String debitcredit;
                 if (this.isDebtor(tbalance.getPk().getCgrupobalance())) {
                     itemreq.setDebitcredit("C");
@@ -230,7 +231,7 @@ public class ChangeDeferredChargeOffice extends MaintenanceCommand {
                 freq.addItem(itemreq);
 
                 ItemRequest itemrq = new ItemRequest(code++, ta.getPk().getCpersona_compania(), ta.getPk()
-                        .getCcuenta(), 0, ammount, tbalance.getPk().getCmoneda_cuenta());
+                        .getCcuenta(), Constant.BD_SUBACCOUNT, ammount, tbalance.getPk().getCmoneda_cuenta());
                 itemrq.setDebitcredit(debitcredit);
                 itemrq.setCategory(tbalance.getPk().getCategoria());
                 itemrq.setBalancegroup(tbalance.getPk().getCgrupobalance());

@@ -6,6 +6,7 @@ import com.torravio.balance.helper.TransactionBalance;
 import com.torravio.common.ApplicationDates;
 import com.torravio.common.Helper;
 import com.torravio.common.hb.UtilHB;
+import com.torravio.common.helper.Constant;
 import com.torravio.deferredcharges.acco.AccountStatusTypes;
 import com.torravio.deferredcharges.acco.BalanceTypes;
 import com.torravio.deferredcharges.common.Constants;
@@ -236,7 +237,7 @@ public class CreateAccounts extends MaintenanceCommand {
 				}
 
 				// tsubaccountid
-				TsubaccountidKey tsaiKey = new TsubaccountidKey(accountNumber, pDetail.getCompany(), 0);
+				TsubaccountidKey tsaiKey = new TsubaccountidKey(accountNumber, pDetail.getCompany(), Constant.BD_SUBACCOUNT);
 				Tsubaccountid tsai = (Tsubaccountid) Helper.getBean(Tsubaccountid.class, tsaiKey);
 				if (tsai == null) {
 					tsai = new Tsubaccountid(tsaiKey);

@@ -328,8 +328,8 @@ public class CreateAccounts extends MaintenanceCommand {
 
 			TransactionHelper.setTransactionData(new TransactionData());
 			// Balance data is reset only before the first transaction of each record. The second
-			// request at 310 resets only transaction data, so the provision balances read at 312
-			// come from the first transaction.
+			// request resets only transaction data, so the provision balances read below come
+			// from the first transaction.
 			TransactionBalance.setBalanceData(new BalanceData());
 
 			FinancialTransaction ft = new FinancialTransaction(fRequest);
@@ -342,7 +342,7 @@ public class CreateAccounts extends MaintenanceCommand {
 			BalanceList<Tbalance> provisionBalances = TransactionBalance.getBalanceData()
 					.getProvisionBalances(SubsystemTypes.DEFERRED_CHARGES.getCode());
 			// The provision uses the balances posted by the income transaction together with the
-			// depreciation request built at 308.
+			// depreciation request built above.
 			new GeneralProvision(provisionBalances, fRequest, true);
 		}
 		return pDetail;

@@ -187,15 +187,13 @@ public class ChangeDeferredChargeOffice extends MaintenanceCommand {
     }
 
     private FinancialRequest fillRequest(Detail pDetail, FinancialRequest fRequest, Taccount ta) throws Exception {
-        FinancialRequest freq = fRequest;
-
         BalanceList<Tbalance> balances = getBalances(ta);
         if (balances == null) {
-            return freq;
+            return fRequest;
         }
 
-        freq.setMode("N");
-        commpleteFinancialRequest(pDetail, freq);
+        fRequest.setMode("N");
+        commpleteFinancialRequest(pDetail, fRequest);
 
         Integer code = 1;
 
@@ -228,7 +226,7 @@ public class ChangeDeferredChargeOffice extends MaintenanceCommand {
                 itemreq.setExpirationdate(tbalance.getFvencimiento());
                 itemreq.setAccountstatus(tbalance.getCestatuscuenta());
                 itemreq.setExpirecategory(true);
-                freq.addItem(itemreq);
+                fRequest.addItem(itemreq);
 
                 ItemRequest itemrq = new ItemRequest(code++, ta.getPk().getCpersona_compania(), ta.getPk()
                         .getCcuenta(), Constant.BD_SUBACCOUNT, ammount, tbalance.getPk().getCmoneda_cuenta());
@@ -241,10 +239,10 @@ public class ChangeDeferredChargeOffice extends MaintenanceCommand {
                 itemrq.setAccountstatus(tbalance.getCestatuscuenta());
                 itemrq.setNewaccountbranch(this.newbranch);
                 itemrq.setNewaccountoffice(this.newoffice);
-                freq.addItem(itemrq);
+                fRequest.addItem(itemrq);
             }
         }
-        return freq;
+        return fRequest;
     }
 
     private BalanceList<Tbalance> getBalances(Taccount ta) throws Exception {

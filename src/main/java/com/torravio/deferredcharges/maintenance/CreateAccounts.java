@@ -361,8 +361,7 @@ public class CreateAccounts extends MaintenanceCommand {
 	}
 
 	public Detail executeNormal(Detail pDetail) throws Exception {
-		pDetail = process(pDetail);
-		return pDetail;
+		return process(pDetail);
 	}
 
 	/**

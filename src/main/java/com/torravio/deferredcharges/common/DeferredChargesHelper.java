@@ -79,26 +79,26 @@ public class DeferredChargesHelper {
                 fRequest.getVersion());
         Titemdefinition titemdef = transaction.getTitemdefinition(balanceType, balanceGroup, ta.getCestatuscuenta());
 
-        TcurrencydeferredexpensesKey tcaiKey = new TcurrencydeferredexpensesKey(ta.getPk()
+        TcurrencydeferredexpensesKey tcdeKey = new TcurrencydeferredexpensesKey(ta.getPk()
                 .getCpersona_compania(), ta.getCsubsistema(), ta.getCgrupoproducto(), ta.getCproducto(),
                 ta.getCtipobanca(), ta.getCmoneda(), ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
-        Tcurrencydeferredexpenses tcai = (Tcurrencydeferredexpenses) Helper.getBean(
-                Tcurrencydeferredexpenses.class, tcaiKey);
-        if (tcai == null) {
+        Tcurrencydeferredexpenses tcde = (Tcurrencydeferredexpenses) Helper.getBean(
+                Tcurrencydeferredexpenses.class, tcdeKey);
+        if (tcde == null) {
             throw new TorravioException("FXA-002", "DEFINICION FALTANTE DEL GASTO DIFERIDO EN {0}",
                     new Object[] { "TMONEDAGASTOSDIFERIDOS" });
         }
 
-        Frecuency frequency = Frecuency.getFrecuency(tcai.getCfrecuencia_depreciacion());
+        Frecuency frequency = Frecuency.getFrecuency(tcde.getCfrecuencia_depreciacion());
 
         Calendar expireCalendar = new GregorianCalendar();
         expireCalendar.setTime(fRequest.getAccountingDate());
         // Expiry is the accounting date plus numeroperiodos years or months, minus one day: 15
         // March with 12 monthly periods gives 14 March of the next year.
         if (Frecuency.ANNUAL.getCode().equals(frequency.getCode())) {
-            expireCalendar.add(Calendar.YEAR, tcai.getNumeroperiodos());
+            expireCalendar.add(Calendar.YEAR, tcde.getNumeroperiodos());
         } else if (Frecuency.MONTHLY.getCode().equals(frequency.getCode())) {
-            expireCalendar.add(Calendar.MONTH, tcai.getNumeroperiodos());
+            expireCalendar.add(Calendar.MONTH, tcde.getNumeroperiodos());
         } else {
             throw new TorravioException("FXA-003", "FRECUENCIA DE DEPRECIACION NO SOPORTADA", new Object[0]);
         }

@@ -169,7 +169,7 @@ public class CreateAccounts extends MaintenanceCommand {
 		String cProduct = DeferredChargesHelper.getRecordValue(commonsAccountRecord, "CPRODUCTO");
 		String cOriginBranch = DeferredChargesHelper.getRecordValue(commonsAccountRecord, "CSUCURSAL");
 		String cOriginOffice = DeferredChargesHelper.getRecordValue(commonsAccountRecord, "COFICINA");
-		String cAccountUserOffice = DeferredChargesHelper.getRecordValue(commonsAccountRecord,
+		String cAccountOfficer = DeferredChargesHelper.getRecordValue(commonsAccountRecord,
 				"CUSUARIO_OFICIALCUENTA");
 		String cTipoBanca = DeferredChargesHelper.getRecordValue(commonsAccountRecord, "CTIPOBANCA");
 		String cTipoSegmento = DeferredChargesHelper.getRecordValue(commonsAccountRecord, "CTIPOSEGMENTO");
@@ -217,7 +217,7 @@ public class CreateAccounts extends MaintenanceCommand {
 					ta.setCoficina_apertura(pDetail.getOriginOffice());
 					ta.setCsucursal(Integer.valueOf(cOriginBranch));
 					ta.setCoficina(Integer.valueOf(cOriginOffice));
-					ta.setCusuario_oficialcuenta(cAccountUserOffice);
+					ta.setCusuario_oficialcuenta(cAccountOfficer);
 					ta.setCtipobanca(cTipoBanca);
 					ta.setCtiposegmento(cTipoSegmento);
 					ta.setCmoneda(cCurrency);
